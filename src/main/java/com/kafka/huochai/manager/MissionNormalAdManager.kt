@@ -239,6 +239,8 @@ object MissionNormalAdManager {
             randomNativeItems[it] = randomNativeItems[it].copy(
                 adPosition = Random.nextInt(100000))
         }
+        // The chosen list keeps these items, so loadOneBigRewardAd finds a card's ad by its adPosition.
+        if (showBigReward) plItems = ArrayList(randomNativeItems) else csjItems = ArrayList(randomNativeItems)
 
         LogUtil.d(logTag, "getAllNativeSortedData :${randomNativeItems.size}")
 
@@ -314,7 +316,7 @@ object MissionNormalAdManager {
                         if (!nativeAds.isNullOrEmpty()) {
                             val bdUnifiedNativeAd = nativeAds[0]
 
-                            plItems[index] = item.copy(
+                            plItems[index] = plItems[index].copy(
                                 unifiedNativeItem = bdUnifiedNativeAd)
 
                             LogUtil.d(logTag, "火柴盒广告${index}加载成功：${bdUnifiedNativeAd}")
@@ -438,7 +440,7 @@ object MissionNormalAdManager {
                             if (!nativeAds.isNullOrEmpty()) {
                                 val bdUnifiedNativeAd = nativeAds[0]
 
-                                plItems[bigRewardItem.index] = bigRewardItem.value.copy(unifiedNativeItem = bdUnifiedNativeAd)
+                                plItems[bigRewardItem.index] = plItems[bigRewardItem.index].copy(unifiedNativeItem = bdUnifiedNativeAd)
 
                                 LogUtil.d(logTag, "火柴盒广告${position}加载成功：${bdUnifiedNativeAd} | ${GsonUtils.toJson(plItems[bigRewardItem.index].mAMPSUnifiedNativeAd?.mediaExtraInfo)}")
 

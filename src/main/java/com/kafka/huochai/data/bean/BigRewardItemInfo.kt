@@ -19,15 +19,15 @@ data class BigRewardItemInfo(
     //穿山甲广告id
     val csjAdId: Pair<String, Int> = Pair("", 0),
     //是否是音乐视频广告
-    val isPlAd:Boolean = false,
+    val ownAd:Boolean = false,
     //奖励标题
     val title:String = "",
     //任务类型
-    val adType: Int = 0,
+    val type: Int = 0,
     //必须浏览(看剧)的时长
-    val browseTime:Int = 0,
+    val browseDuration:Int = 0,
     //奖励货币数量
-    val coinNum:Int = 0,
+    val goldCoins:Int = 0,
     //当前广告流畅看剧时长
     val smoothPlayTime:Int = 0,
 

@@ -44,12 +44,12 @@ class NormalTaskAdLoadListener(private val fragment: NewMissionFragment) : Missi
                         for (leveRewardItemBean in regularTasks) {
                             val ecpm = temItem.unifiedNativeItem?.extras?.get("ecpm")?:"0"
                             val ecpmNum = if(TextUtils.isEmpty(ecpm.toString())) 0.0 else (temItem.unifiedNativeItem?.extras?.get("ecpm") ?: "0").toString().toDouble()
-                            if (MissionNormalAdManager.isDownloadAd(drawComplianceInfo = temItem.unifiedNativeItem?.appDetail)
+                            if (MissionNormalAdManager.isDownloadAd(appDetail = temItem.unifiedNativeItem?.appDetail)
                                 && leveRewardItemBean.type == 0
                             ) {
                                 LogUtil.d(fragment.TAG, "火柴广告${index} 是下载广告")
                                 temItem = temItem.copy(
-                                    isDownload = true,
+                                    ownAd = true,
                                     title = "点击下载+试玩${leveRewardItemBean.browseDuration}s ${temItem.unifiedNativeItem?.title}",
                                     type = 1,
                                     browseDuration = leveRewardItemBean.browseDuration,
@@ -59,7 +59,7 @@ class NormalTaskAdLoadListener(private val fragment: NewMissionFragment) : Missi
                             } else if (leveRewardItemBean.type == 2) {
                                 LogUtil.d(fragment.TAG, "火柴广告${index} 是浏览广告")
                                 temItem = temItem.copy(
-                                    isDownload = true,
+                                    ownAd = true,
                                     title = "浏览${leveRewardItemBean.browseDuration}s ${temItem.unifiedNativeItem?.title}",
                                     type = 2,
                                     browseDuration = leveRewardItemBean.browseDuration,
@@ -76,7 +76,7 @@ class NormalTaskAdLoadListener(private val fragment: NewMissionFragment) : Missi
                             if (temItem.ttFeedAd?.interactionType == 4 && leveRewardItemBean.type == 0) {
                                 LogUtil.d(fragment.TAG, "穿山甲广告${index} 是下载广告")
                                 temItem = temItem.copy(
-                                    isDownload = false,
+                                    ownAd = false,
                                     title = "点击下载+试玩${leveRewardItemBean.browseDuration}s ${temItem.ttFeedAd?.title}",
                                     type = 1,
                                     browseDuration = leveRewardItemBean.browseDuration,
@@ -86,7 +86,7 @@ class NormalTaskAdLoadListener(private val fragment: NewMissionFragment) : Missi
                             } else if (leveRewardItemBean.type == 2) {
                                 LogUtil.d(fragment.TAG, "穿山甲广告${index} 是浏览广告")
                                 temItem = temItem.copy(
-                                    isDownload = false,
+                                    ownAd = false,
                                     title = "浏览${leveRewardItemBean.browseDuration}s ${temItem.ttFeedAd?.title}",
                                     type = 2,
                                     browseDuration = leveRewardItemBean.browseDuration,

@@ -23,7 +23,7 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                 unifiedNativeItem = info.unifiedNativeItem,
                 ttFeedAd = info.ttFeedAd
             )
-            if (info.isPlAd) {
+            if (info.ownAd) {
                 // Only the first matching regular task is applied. If none match, info keeps
                 // originInfo's title and reward fields.
                 for (reward in task.regularTasks) {
@@ -33,7 +33,7 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                         val ecpm = info.unifiedNativeItem?.extras?.get("ecpm") ?: "0"
                         var transECPM = ecpm.toString()
                         val coins = CommonUtils.calculateGoldCoins(transECPM.toDouble())
-                        info = info.copy(isPlAd =  true,title = desc,rewardType = 1,browseDuration = reward.browseDuration,goldCoins = coins)
+                        info = info.copy(ownAd =  true,title = desc,type = 1,browseDuration = reward.browseDuration,goldCoins = coins)
                         break
                     } else if (reward.type == 2) {
                         val ecpm = info.unifiedNativeItem?.extras?.get("ecpm")
@@ -43,21 +43,21 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                         }
                         val desc: String = "浏览" + reward.browseDuration + "s " + info?.unifiedNativeItem?.title
                         val coins = CommonUtils.calculateGoldCoins(transECPM.toDouble())
-                        info = info.copy(isPlAd =true,title = desc,rewardType = 2,browseDuration = reward.browseDuration,goldCoins = coins)
+                        info = info.copy(ownAd =true,title = desc,type = 2,browseDuration = reward.browseDuration,goldCoins = coins)
                         break
                     }
                 }
             } else {
                 for (reward in task.regularTasks) {
                     // 4: download interaction type
-                    if (originInfo.ttFeedAd?.interactionType == 4 && reward.adType==1) {
+                    if (info.ttFeedAd?.interactionType == 4 && reward.adType==1) {
                         var desc: String = "点击下载+试玩" + reward.browseDuration + "s " + info?.ttFeedAd?.title
                         // Non-Pl ads carry no ecpm here, so the reward is fixed at 10 coins.
-                        info = info.copy(isPlAd = false, title = desc, rewardType = 1,browseDuration = reward.browseDuration, goldCoins = 10)
+                        info = info.copy(ownAd = false, title = desc, type = 1,browseDuration = reward.browseDuration, goldCoins = 10)
                         break
                     } else if (reward.type == 2) {
                         val ttTitle = "浏览" + reward.browseDuration + "s " + info?.ttFeedAd?.title
-                        info = info.copy(isPlAd = false, title = ttTitle, rewardType = 2,browseDuration = reward.browseDuration, goldCoins = 10)
+                        info = info.copy(ownAd = false, title = ttTitle, type = 2,browseDuration = reward.browseDuration, goldCoins = 10)
                         break
                     }
                 }

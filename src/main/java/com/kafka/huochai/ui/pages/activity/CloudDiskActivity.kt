@@ -1,0 +1,5 @@
+package com.kafka.huochai.ui.pages.activity
+
+import android.app.Activity
+
+class CloudDiskActivity : Activity()

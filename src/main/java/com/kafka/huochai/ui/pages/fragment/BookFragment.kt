@@ -1,0 +1,5 @@
+package com.kafka.huochai.ui.pages.fragment
+
+import android.app.Fragment
+
+class BookFragment : Fragment()
