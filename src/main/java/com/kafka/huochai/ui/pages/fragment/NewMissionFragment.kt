@@ -123,14 +123,14 @@ class NewMissionFragment : Fragment() {
             }).render(adContainer, info)
         }
         card.setOnClickListener {
-            val list = mState.normalTaskList.get() ?: return@setOnClickListener
-            val task = mState.taskData.get() ?: return@setOnClickListener
             if (isAdLoaded) {
                 adContainer.performClick()
-            } else {
-                MissionNormalAdManager.loadOneBigRewardAd(mActivity, info.adPosition,
-                    RefreshOneAdLoadListener(info, task, list, position, this, messageView, priceView, adContainer))
+                return@setOnClickListener
             }
+            val list = mState.normalTaskList.get() ?: return@setOnClickListener
+            val task = mState.taskData.get() ?: return@setOnClickListener
+            MissionNormalAdManager.loadOneBigRewardAd(mActivity, info.adPosition,
+                RefreshOneAdLoadListener(info, task, list, position, this, messageView, priceView, adContainer))
         }
     }
 
