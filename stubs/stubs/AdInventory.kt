@@ -8,11 +8,12 @@ import java.io.File
 
 /**
  * The inventory is read at every load, from the file that the system property "ads.inventory" names
- * (stubs/ad-inventory.txt by default). One ad a line: `code id, eCPM, download|browse, title`.
+ * (stubs/ad-inventory.txt by default). One ad a line: `code id, eCPM, download|browse, title`;
+ * an empty eCPM is passed on as it is.
  */
 object AdInventory {
 
-    class Entry(val title: String, val ecpm: Double, val isDownload: Boolean)
+    class Entry(val title: String, val ecpm: String, val isDownload: Boolean)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -21,7 +22,7 @@ object AdInventory {
         val entry = File(System.getProperty("ads.inventory", "stubs/ad-inventory.txt")).readLines()
             .map { line -> line.split(",", limit = 4).map { it.trim() } }
             .firstOrNull { it.size == 4 && it[0] == code }
-            ?.let { Entry(it[3], it[1].toDouble(), it[2] == "download") }
+            ?.let { Entry(it[3], it[1], it[2] == "download") }
         mainHandler.post { answer(entry) }
     }
 

@@ -15,7 +15,7 @@ class TTFeedAd(entry: AdInventory.Entry) {
     /** 4: a download ad; 3: a landing page. */
     val interactionType = if (entry.isDownload) 4 else 3
 
-    val mediationManager = MediationNativeManager(MediationAdEcpmInfo(entry.ecpm.toString()))
+    val mediationManager = MediationNativeManager(MediationAdEcpmInfo(entry.ecpm))
 
     private var downloadListener: TTAppDownloadListener? = null
 

@@ -30,7 +30,7 @@ class TaskRetryTest {
     }
 
     @Test
-    fun aReloadedOwnAdCountsInGetAllEcpmAndAFailedReloadShowsTheRetryText() {
+    fun aReloadedOwnAdCountsInGetAllEcpmAFailedReloadShowsTheRetryTextAndAnEmptyEcpmPaysNoCoins() {
         inventory("pl_101, 40.0, browse, 火柴101")
         val page = launch()
         assertEquals(40.0, MissionNormalAdManager.getAllEcpm(), 0.0)
@@ -46,5 +46,9 @@ class TaskRetryTest {
         page.tap(1)
         assertEquals("任务加载失败，点击重试 | 0", page.text(1))
         assertEquals(0, card.findViewById<FrameLayout>(R.id.fl_task_ad).childCount)
+
+        inventory("pl_103, , download, 火柴103")
+        page.tap(1)
+        assertEquals("点击下载+试玩15s 火柴103 | 0", page.text(1))
     }
 }

@@ -22,7 +22,7 @@ class AMPSUnifiedNativeAd(
         if (entry == null) {
             listener.onAmpsAdFailed(AMPSError(404, "no ad for ${parameters.spaceId}"))
         } else {
-            ecpm = entry.ecpm
+            ecpm = entry.ecpm.toDoubleOrNull() ?: 0.0
             listener.onAmpsAdLoad(mutableListOf(AMPSUnifiedNativeItem(entry)))
         }
     }

@@ -9,7 +9,7 @@ class AMPSUnifiedNativeItem(entry: AdInventory.Entry) {
 
     val title: String = entry.title
 
-    val extras: Map<String, Any> = mapOf("ecpm" to entry.ecpm.toString())
+    val extras: Map<String, Any> = mapOf("ecpm" to entry.ecpm)
 
     /** A download ad has all six texts; any other ad has none. */
     val appDetail: AMPSAppDetail? = if (entry.isDownload) {

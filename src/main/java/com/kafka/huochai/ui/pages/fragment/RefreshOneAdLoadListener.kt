@@ -29,9 +29,9 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                 for (reward in task.regularTasks) {
                     if (MissionNormalAdManager.isDownloadAd(info.unifiedNativeItem?.appDetail) && reward.adType==1) {
                         val desc: String = "点击下载+试玩" + reward.browseDuration + "s " + info?.unifiedNativeItem?.title
-                        // A missing ecpm extra counts as "0".
+                        // A missing or empty ecpm extra counts as "0".
                         val ecpm = info.unifiedNativeItem?.extras?.get("ecpm") ?: "0"
-                        var transECPM = ecpm.toString()
+                        var transECPM = ecpm.toString().ifEmpty { "0" }
                         val coins = CommonUtils.calculateGoldCoins(transECPM.toDouble())
                         info = info.copy(ownAd =  true,title = desc,type = 1,browseDuration = reward.browseDuration,goldCoins = coins)
                         break
