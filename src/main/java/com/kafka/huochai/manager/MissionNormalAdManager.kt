@@ -25,7 +25,6 @@ import xyz.adscope.amps.ad.unified.inter.AMPSAppDetail
 import xyz.adscope.amps.ad.unified.inter.AMPSUnifiedNativeItem
 import xyz.adscope.amps.common.AMPSError
 import xyz.adscope.amps.config.AMPSRequestParameters
-import kotlin.collections.IndexedValue
 import kotlin.math.max
 import kotlin.random.Random
 
@@ -275,7 +274,7 @@ object MissionNormalAdManager {
             return false
         }
 
-        return true;
+        return true
     }
 
     /**
@@ -298,7 +297,7 @@ object MissionNormalAdManager {
         plItems.forEachIndexed { index, item ->
             LogUtil.d(logTag, "火柴盒${index}广告已曝光 重新加载 ${item.adId.first}")
 
-            val mampsRequestParameters = AMPSRequestParameters
+            val ampsRequestParameters = AMPSRequestParameters
                 .Builder()
                 .setSpaceId(item.adId.first)
                 .setWidth(width)
@@ -307,19 +306,19 @@ object MissionNormalAdManager {
                 .setAdCount(1)
                 .build()
 
-            val mbpNativeAd = AMPSUnifiedNativeAd(mAct, mampsRequestParameters,
+            val ampsNativeAd = AMPSUnifiedNativeAd(mAct, ampsRequestParameters,
                 object : AMPSUnifiedNativeLoadEventListener() {
 
                     override fun onAmpsAdLoad(nativeAds: MutableList<AMPSUnifiedNativeItem>?) {
                         // Only a non-empty result advances plLoadedCount here; onAmpsAdFailed
                         // advances it too.
                         if (!nativeAds.isNullOrEmpty()) {
-                            val bdUnifiedNativeAd = nativeAds[0]
+                            val nativeItem = nativeAds[0]
 
                             plItems[index] = plItems[index].copy(
-                                unifiedNativeItem = bdUnifiedNativeAd)
+                                unifiedNativeItem = nativeItem)
 
-                            LogUtil.d(logTag, "火柴盒广告${index}加载成功：${bdUnifiedNativeAd}")
+                            LogUtil.d(logTag, "火柴盒广告${index}加载成功：${nativeItem}")
 
                             plLoadedCount++
                             checkAllAdsLoaded(listener)
@@ -334,11 +333,11 @@ object MissionNormalAdManager {
                 })
 
             plItems[index] = item.copy(
-                mAMPSUnifiedNativeAd = mbpNativeAd)
+                mAMPSUnifiedNativeAd = ampsNativeAd)
 
             UMCollection.adEvent(item.adId.second, 1, false)
 
-            mbpNativeAd.loadAd()
+            ampsNativeAd.loadAd()
 
             LogUtil.d(logTag, "穿山甲${index}广告已曝光 重新加载 ${item.csjAdId.first}")
 
@@ -346,9 +345,7 @@ object MissionNormalAdManager {
             params.rightMargin = -10000
 
 
-            // Index and item are captured for the CSJ callbacks, which may fire after the loop has
-            // moved on.
-            val mCurrentIndex = index
+            // The item is captured for the CSJ callbacks, which may fire after the loop has moved on.
             val csjItem = csjItems[index]
 
             val mTTAdNative = TTAdSdk.getAdManager().createAdNative(mAct)
@@ -380,19 +377,19 @@ object MissionNormalAdManager {
             // If createAdNative gives null, no request is made and csjLoadedCount cannot reach 10.
             mTTAdNative?.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
                 override fun onError(code: Int, message: String?) {
-                    LogUtil.d(logTag, "穿山甲广告${mCurrentIndex}加载失败: $code--${message}")
+                    LogUtil.d(logTag, "穿山甲广告${index}加载失败: $code--${message}")
                     csjLoadedCount++
                     checkAllAdsLoaded(listener)
                 }
 
                 override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
-                    LogUtil.d(logTag, "穿山甲广告${mCurrentIndex}加载成功: $ads")
+                    LogUtil.d(logTag, "穿山甲广告${index}加载成功: $ads")
 
                     // An empty list advances no counter, like the own-ad success path.
                     if (!ads.isNullOrEmpty()) {
                         val feedAd = ads[0]
 
-                        csjItems[mCurrentIndex] = csjItem.copy(ttFeedAd = feedAd)
+                        csjItems[index] = csjItem.copy(ttFeedAd = feedAd)
 
                         csjLoadedCount++
                         checkAllAdsLoaded(listener)
@@ -423,7 +420,7 @@ object MissionNormalAdManager {
                 bigRewardItem.value.mAMPSUnifiedNativeAd?.destroy()
                 bigRewardItem.value.unifiedNativeItem?.destroy()
 
-                val mampsRequestParameters = AMPSRequestParameters
+                val ampsRequestParameters = AMPSRequestParameters
                     .Builder()
                     .setSpaceId(bigRewardItem.value.adId.first)
                     .setWidth(width)
@@ -432,17 +429,17 @@ object MissionNormalAdManager {
                     .setAdCount(1)
                     .build()
 
-                val bdNativeAd = AMPSUnifiedNativeAd(mAct, mampsRequestParameters,
+                val ampsNativeAd = AMPSUnifiedNativeAd(mAct, ampsRequestParameters,
                     object : AMPSUnifiedNativeLoadEventListener() {
 
                         override fun onAmpsAdLoad(nativeAds: MutableList<AMPSUnifiedNativeItem>?) {
                             // An empty result reports neither success nor failure to the listener.
                             if (!nativeAds.isNullOrEmpty()) {
-                                val bdUnifiedNativeAd = nativeAds[0]
+                                val nativeItem = nativeAds[0]
 
-                                plItems[bigRewardItem.index] = plItems[bigRewardItem.index].copy(unifiedNativeItem = bdUnifiedNativeAd)
+                                plItems[bigRewardItem.index] = plItems[bigRewardItem.index].copy(unifiedNativeItem = nativeItem)
 
-                                LogUtil.d(logTag, "火柴盒广告${position}加载成功：${bdUnifiedNativeAd} | ${GsonUtils.toJson(plItems[bigRewardItem.index].mAMPSUnifiedNativeAd?.mediaExtraInfo)}")
+                                LogUtil.d(logTag, "火柴盒广告${position}加载成功：${nativeItem} | ${GsonUtils.toJson(plItems[bigRewardItem.index].mAMPSUnifiedNativeAd?.mediaExtraInfo)}")
 
                                 // notifyOneAdLoaded reads plItems at that index when the UI
                                 // runnable runs, so the listener receives the element current at
@@ -468,11 +465,11 @@ object MissionNormalAdManager {
                     })
 
                 plItems[bigRewardItem.index] = bigRewardItem.value.copy(
-                    mAMPSUnifiedNativeAd = bdNativeAd)
+                    mAMPSUnifiedNativeAd = ampsNativeAd)
 
                 UMCollection.adEvent(bigRewardItem.value.adId.second, 1, false)
 
-                bdNativeAd.loadAd()
+                ampsNativeAd.loadAd()
             }
 
         } else {     // 使用穿山甲
