@@ -28,10 +28,10 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                 // originInfo's title and reward fields.
                 for (reward in task.regularTasks) {
                     if (MissionNormalAdManager.isDownloadAd(info.unifiedNativeItem?.appDetail) && reward.adType==1) {
-                        val desc: String = "点击下载+试玩" + reward.browseDuration + "s " + info?.unifiedNativeItem?.title
+                        val desc: String = "点击下载+试玩" + reward.browseDuration + "s " + info.unifiedNativeItem?.title
                         // A missing or empty ecpm extra counts as "0".
                         val ecpm = info.unifiedNativeItem?.extras?.get("ecpm") ?: "0"
-                        var transECPM = ecpm.toString().ifEmpty { "0" }
+                        val transECPM = ecpm.toString().ifEmpty { "0" }
                         val coins = CommonUtils.calculateGoldCoins(transECPM.toDouble())
                         info = info.copy(ownAd =  true,title = desc,type = 1,browseDuration = reward.browseDuration,goldCoins = coins)
                         break
@@ -41,7 +41,7 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                         if (TextUtils.isEmpty(transECPM)) {
                             transECPM = "0"
                         }
-                        val desc: String = "浏览" + reward.browseDuration + "s " + info?.unifiedNativeItem?.title
+                        val desc: String = "浏览" + reward.browseDuration + "s " + info.unifiedNativeItem?.title
                         val coins = CommonUtils.calculateGoldCoins(transECPM.toDouble())
                         info = info.copy(ownAd =true,title = desc,type = 2,browseDuration = reward.browseDuration,goldCoins = coins)
                         break
@@ -51,12 +51,12 @@ class RefreshOneAdLoadListener(val originInfo:BigRewardItemInfo, val task:Missio
                 for (reward in task.regularTasks) {
                     // 4: download interaction type
                     if (info.ttFeedAd?.interactionType == 4 && reward.adType==1) {
-                        var desc: String = "点击下载+试玩" + reward.browseDuration + "s " + info?.ttFeedAd?.title
+                        val desc: String = "点击下载+试玩" + reward.browseDuration + "s " + info.ttFeedAd?.title
                         // Non-Pl ads carry no ecpm here, so the reward is fixed at 10 coins.
                         info = info.copy(ownAd = false, title = desc, type = 1,browseDuration = reward.browseDuration, goldCoins = 10)
                         break
                     } else if (reward.type == 2) {
-                        val ttTitle = "浏览" + reward.browseDuration + "s " + info?.ttFeedAd?.title
+                        val ttTitle = "浏览" + reward.browseDuration + "s " + info.ttFeedAd?.title
                         info = info.copy(ownAd = false, title = ttTitle, type = 2,browseDuration = reward.browseDuration, goldCoins = 10)
                         break
                     }
