@@ -33,7 +33,7 @@ class HandlerAdDownloadListener(private val downloadStarted: Ref.BooleanRef,priv
         // first, so a repeated finish callback cannot pay twice.
         if (fragment.isAdDownloading) {
             fragment.isAdDownloading = false
-            val normalTaskArray = fragment.mState.normalTaskList.get() ?: return
+            fragment.mState.normalTaskList.get() ?: return
 
             if (fragment.isDownloadTaskStarted) {
                 fragment.isDownloadTaskStarted = false
@@ -41,7 +41,6 @@ class HandlerAdDownloadListener(private val downloadStarted: Ref.BooleanRef,priv
                 fragment.isTaskPaused = false
                 // Stop the pending countdown so the timer cannot also complete this task.
                 fragment.taskHandler.removeMessages(fragment.msgTaskCountdown)
-                val item = normalTaskArray[fragment.currentTaskIndex]
                 fragment.adConfigRequester.saveAdCoin(1, fragment.currentTaskCoins)
                 // 任务奖励添加
                 MissionWithdrawManager.addMissionNum()
